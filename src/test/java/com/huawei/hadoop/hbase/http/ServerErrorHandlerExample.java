@@ -18,7 +18,7 @@ public class ServerErrorHandlerExample {
             @Override
             public void handle(String target, Request baseRequest, HttpServletRequest request,
                 HttpServletResponse response) throws IOException {
-                response.sendError(500, "No page found for " + target);
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "No page found for " + target);
             }
         });
         server.start();
